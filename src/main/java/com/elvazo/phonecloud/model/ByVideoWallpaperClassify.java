@@ -1,0 +1,7 @@
+package com.elvazo.phonecloud.model;
+
+/**
+ * Has no fields, so it carries no response data.
+ */
+public class ByVideoWallpaperClassify {
+}

@@ -1,0 +1,7 @@
+package com.elvazo.phonecloud.model;
+
+/**
+ * 云设备软重启接口
+ */
+public class RestartDevice {
+}
