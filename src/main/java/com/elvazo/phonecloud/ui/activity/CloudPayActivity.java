@@ -183,7 +183,7 @@ public class CloudPayActivity extends LoadingBaseActivity<ActivityCloudPayBindin
                         return;
                     }
                     check = true;
-                    WeChat.getInstance().payNativeNew(
+                    payNativeNew(
                             this,
                             priceInfoBean.id + "",
                             groupsBean.id + "",
