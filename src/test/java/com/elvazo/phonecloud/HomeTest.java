@@ -1,7 +1,6 @@
 package com.elvazo.phonecloud;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -223,7 +222,6 @@ public class HomeTest extends AppTestSupport {
         assertEquals("1", call.headers.getFirst("os"));
         assertEquals("0", call.headers.getFirst("money"));
         assertEquals("0", call.headers.getFirst("is_trial"));
-        assertFalse(server.calls.isEmpty());
     }
 
     @Test
