@@ -151,6 +151,11 @@ public class HomeTest extends AppTestSupport {
         assertEquals(View.GONE, root.findViewById(R.id.list).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.topBanner).getVisibility());
         assertEquals("云手机", ((TextView) root.findViewById(R.id.appName2)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        View banner = root.findViewById(R.id.banner), payBtn = root.findViewById(R.id.payBtn);
+        assertTrue(banner.getHeight() > 0);
+        assertTrue(payBtn.getTop() >= banner.getBottom());
+        assertTrue(banner.getTop() >= root.findViewById(R.id.setPreMode).getBottom());
 
         click(root, R.id.setPreMode);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.grad);
