@@ -80,7 +80,6 @@ public class PayTest extends AppTestSupport {
     public void renewalListsTheDevicesPricesAndMakesTheRenewalOrder() throws Exception {
         PhoneActivity phone = start(PhoneActivity.class, new Intent().putExtra("devices", device("1001")));
         click(phone.getWindow().getDecorView(), R.id.nextUsPhone);
-        waitFor(() -> shadowOf(phone).peekNextStartedActivity() != null);
         CloudPayActivity pay = next(phone, CloudPayActivity.class);
         RecyclerView list = prices(pay);
         View root = pay.getWindow().getDecorView();

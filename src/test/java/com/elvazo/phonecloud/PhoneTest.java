@@ -1,7 +1,6 @@
 package com.elvazo.phonecloud;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -67,7 +66,6 @@ public class PhoneTest extends AppTestSupport {
     public void enterOpensTheRemoteScreenOnlyWhenRunning() throws Exception {
         PhoneActivity phone = open("1001");
         click(phone.getWindow().getDecorView(), R.id.inPhone);
-        waitFor(() -> shadowOf(phone).peekNextStartedActivity() != null);
         PhoneWebActivity web = next(phone, PhoneWebActivity.class);
         assertEquals(server.url() + "webrtc/cp-1001", web.getIntent().getStringExtra("url"));
 

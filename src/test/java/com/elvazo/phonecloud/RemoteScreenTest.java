@@ -78,9 +78,9 @@ public class RemoteScreenTest extends AppTestSupport {
     private DefaultPhoneWebActivity openDefaultPhone() throws Exception {
         DefaultPhoneActivity phone = start(DefaultPhoneActivity.class, new Intent());
         click(phone.getWindow().getDecorView(), R.id.openDevices);
-        waitFor(() -> shadowOf(phone).peekNextStartedActivity() != null);
+        DefaultPhoneWebActivity web = next(phone, DefaultPhoneWebActivity.class);
         assertTrue(phone.isFinishing());
-        return next(phone, DefaultPhoneWebActivity.class);
+        return web;
     }
 
     @Test
