@@ -12,6 +12,7 @@ import com.elvazo.phonecloud.ui.activity.PhoneWebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,10 +85,14 @@ public class PhoneTest extends AppTestSupport {
     @Test
     public void resetStopsResetsAndStartsUntilTheDeviceRunsAgain() throws Exception {
         PhoneActivity phone = open("1001");
-        click(phone.getWindow().getDecorView(), R.id.reset);
-        click(dialog(), R.id.submit);
-        waitForToast("设备初始化成功");
-        assertEquals(List.of("stopFactoryDevice", "ResetFactoryDevice", "startFactoryDevice"), actions());
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            click(phone.getWindow().getDecorView(), R.id.reset);
+            click(dialog(), R.id.submit);
+            waitForToast("设备初始化成功");
+        }
+        assertEquals(List.of("stopFactoryDevice", "ResetFactoryDevice", "startFactoryDevice",
+                "stopFactoryDevice", "ResetFactoryDevice", "startFactoryDevice"), actions());
         assertEquals("Running", server.instance("cp-1001").get("Status").getAsString());
     }
 
@@ -104,15 +109,18 @@ public class PhoneTest extends AppTestSupport {
     @Test
     public void restartNeedsARunningDeviceAndWaitsUntilItRuns() throws Exception {
         PhoneActivity phone = open("1001");
-        click(phone.getWindow().getDecorView(), R.id.restart);
-        click(dialog(), R.id.submit);
-        waitForToast("设备重启成功");
-        assertEquals(List.of("restartDevice"), actions());
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            click(phone.getWindow().getDecorView(), R.id.restart);
+            click(dialog(), R.id.submit);
+            waitForToast("设备重启成功");
+        }
+        assertEquals(List.of("restartDevice", "restartDevice"), actions());
 
         PhoneActivity stopped = open("1002");
         click(stopped.getWindow().getDecorView(), R.id.restart);
         click(dialog(), R.id.submit);
         waitForToast("手机状态必须为运行中才可以重启哦");
-        assertEquals(1, actions().size());
+        assertEquals(2, actions().size());
     }
 }

@@ -17,8 +17,11 @@ import com.elvazo.phonecloud.ui.activity.DefaultPhoneWebActivity;
 import com.elvazo.phonecloud.ui.activity.PhoneWebActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -40,13 +43,14 @@ public class RemoteScreenTest extends AppTestSupport {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.submit);
     }
 
-    private PhoneWebActivity phoneScreen(String url) {
-        return start(PhoneWebActivity.class, new Intent().putExtra("url", url).putExtra("devices", device("1001")));
+    private ActivityController<PhoneWebActivity> phoneScreen(String url) {
+        return Robolectric.buildActivity(PhoneWebActivity.class, new Intent().putExtra("url", url).putExtra("devices", device("1001"))).setup();
     }
 
     @Test
     public void deviceScreenLoadsTheUrlAndItsMenuShowsTheDevice() throws Exception {
-        PhoneWebActivity web = phoneScreen(server.url() + "webrtc/cp-1001");
+        ActivityController<PhoneWebActivity> screen = phoneScreen(server.url() + "webrtc/cp-1001");
+        PhoneWebActivity web = screen.get();
         WebView view = web.findViewById(R.id.webView);
         assertEquals(server.url() + "webrtc/cp-1001", shadowOf(view).getLastLoadedUrl());
 
@@ -57,6 +61,13 @@ public class RemoteScreenTest extends AppTestSupport {
         assertTrue(text(menu, R.id.time).matches("剩余时间：\\d+小时\\d+分钟"));
         confirm(menu, R.id.exit);
         assertTrue(web.isFinishing());
+
+        // Once the screen is gone, the menu's countdown no longer ticks.
+        TextView time = menu.findViewById(R.id.time);
+        screen.destroy();
+        time.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", time.getText().toString());
     }
 
     @Test
@@ -67,7 +78,7 @@ public class RemoteScreenTest extends AppTestSupport {
 
     @Test
     public void deviceScreenRestartAsksTheServerAndCloses() throws Exception {
-        PhoneWebActivity web = phoneScreen(server.url() + "webrtc/cp-1001");
+        PhoneWebActivity web = phoneScreen(server.url() + "webrtc/cp-1001").get();
         confirm(menu(web), R.id.restart);
         waitForToast("重启成功，请稍等一会儿后进入设备");
         assertEquals("/api/cloud/restartDevice", server.calls.get(server.calls.size() - 1).path);
@@ -105,16 +116,26 @@ public class RemoteScreenTest extends AppTestSupport {
         assertEquals(null, server.device("0", id));
     }
 
+    /** Presses open on a new default phone screen and waits until its loading view closes. */
+    private static void openUntilLoadingCloses() throws Exception {
+        click(start(DefaultPhoneActivity.class, new Intent()).getWindow().getDecorView(), R.id.openDevices);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
-    public void defaultPhoneReportsAStoppedOrExpiredDevice() throws Exception {
-        String instanceId = ((Instances.InstancesBean.InstanceBean) openDefaultPhone().getIntent()
-                .getParcelableExtra("instances")).InstanceId;
+    public void defaultPhoneReportsAStoppedOrExpiredDeviceAndEndsItsLoading() throws Exception {
+        Intent opened = openDefaultPhone().getIntent();
+        String instanceId = ((Instances.InstancesBean.InstanceBean) opened.getParcelableExtra("instances")).InstanceId;
         server.instance(instanceId).addProperty("Status", "Stopped");
-        click(start(DefaultPhoneActivity.class, new Intent()).getWindow().getDecorView(), R.id.openDevices);
-        waitForToast("空闲设备初始化中");
+        openUntilLoadingCloses();
+        assertEquals("空闲设备初始化中", ShadowToast.getTextOfLatestToast());
         server.instance(instanceId).addProperty("Status", "Expired");
-        click(start(DefaultPhoneActivity.class, new Intent()).getWindow().getDecorView(), R.id.openDevices);
-        waitForToast("设备已经停止或已过期");
+        openUntilLoadingCloses();
+        assertEquals("设备已经停止或已过期", ShadowToast.getTextOfLatestToast());
+        server.instance(instanceId).addProperty("Status", "Unknown");
+        openUntilLoadingCloses();
+        server.device("0", opened.getStringExtra("id")).addProperty("InstanceId", "gone");
+        openUntilLoadingCloses();
     }
 
     @Test

@@ -430,7 +430,7 @@ public class CloudPayActivity extends LoadingBaseActivity<ActivityCloudPayBindin
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back runs the Scenes_21 rule first, and the screen closes only from the rule's
             // callback. Returning false leaves the default back handling out.
-            RuleManager.get().executeRule(this, Scenes.Scenes_21, () -> super.finish());
+            RuleManager.get().executeRule(this, Scenes.Scenes_21, () -> finish());
             return false;
         } else {
             return super.onKeyDown(keyCode, event);

@@ -37,6 +37,9 @@ public class DefaultPhoneActivity extends LoadingBaseActivity<ActivityDefaultPho
      */
     private Devices devices;
 
+    /** Runs the status polling, so that leaving the screen can cancel it. */
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, DefaultPhoneActivity.class));
     }
@@ -59,8 +62,8 @@ public class DefaultPhoneActivity extends LoadingBaseActivity<ActivityDefaultPho
     protected void setListener() {
         binding.returnBtn.setOnClickListener(v -> finish());
         binding.openDevices.setOnClickListener(v -> {
-            // The loading view stays up across the whole request chain below. Each err branch and
-            // the final URL success dismiss it.
+            // The loading view stays up across the whole request chain below. Each err branch, each
+            // status that ends the chain and the final URL success dismiss it.
             showLoading();
             checkAndStart();
         });
@@ -177,14 +180,13 @@ public class DefaultPhoneActivity extends LoadingBaseActivity<ActivityDefaultPho
             Http.get().getListInstances(devices.InstanceId, new Result<Instances>() {
                 @Override
                 public void success(Instances s) {
-                    // Only the first instance is used. With an empty list no branch runs and
-                    // nothing is shown.
+                    // Only the first instance is used. An empty list only closes the loading view.
                     if (s.Instances.Instance.size() > 0) {
                         try {
                             Instances.InstancesBean.InstanceBean bean = s.Instances.Instance.get(0);
                             // Status codes: 0 Running, 1 Pending, 2 Starting, 3 Stopping, 4
-                            // Stopped, 5 Expired. Any other string gives -1, which matches no
-                            // branch below.
+                            // Stopped, 5 Expired. Any other string gives -1, which only closes
+                            // the loading view.
                             int status = 0;
                             switch (bean.Status) {
                                 case "Running":
@@ -220,7 +222,7 @@ public class DefaultPhoneActivity extends LoadingBaseActivity<ActivityDefaultPho
                                 getWebUrl(bean.InstanceId, bean.Resolution, bean);
                             } else if (status == 1 || status == 2) {
                                 //设备尚未就绪，稍后重新查询
-                                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                                handler.postDelayed(() -> {
                                     // This polls every 5000 ms for as long as the instance reports
                                     // Pending or Starting. Each round issues a new list request.
                                     checkDefDeviceStatus();
@@ -228,15 +230,22 @@ public class DefaultPhoneActivity extends LoadingBaseActivity<ActivityDefaultPho
                             } else if (status == 3 || status == 4) {
                                 //设备停止中，设备已停止
                                 ToastUtils.show(Super.getContext(), "空闲设备初始化中");
+                                dismissLoading();
                             } else if (status == 5) {
                                 //设备已过期
                                 ToastUtils.show(Super.getContext(), "设备已经停止或已过期");
+                                dismissLoading();
+                            } else {
+                                dismissLoading();
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
                             ToastUtils.show(Super.getContext(), e.toString());
+                            dismissLoading();
                         }
+                    } else {
+                        dismissLoading();
                     }
                 }
 
@@ -288,5 +297,12 @@ public class DefaultPhoneActivity extends LoadingBaseActivity<ActivityDefaultPho
             return false;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops a status poll that is still waiting, so it does not run on a closed screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -40,8 +40,8 @@ public class PhoneActivity extends LoadingBaseActivity<ActivityPhoneBinding> {
     private Devices devices;
 
     /**
-     * Progress flags for the reset and restart polling loops. Both start false and nothing here
-     * sets them back, so they hold for the life of this page.
+     * Progress flags for the reset and restart polling loops. Both start false and are cleared
+     * when their loop reports success, so a later reset or restart starts over.
      */
     private boolean isStopOver = false, isRestart = false;
 
@@ -177,6 +177,7 @@ public class PhoneActivity extends LoadingBaseActivity<ActivityPhoneBinding> {
                     Instances.InstancesBean.InstanceBean instance = t.Instances.Instance.get(0);
                     if (instance.Status.equals("Running")) {//正在运行中
                         if (isStopOver) {
+                            isStopOver = false;
                             dismissLoading();
                             ToastUtils.show(Super.getContext(), "设备初始化成功");
                         } else {
@@ -274,6 +275,7 @@ public class PhoneActivity extends LoadingBaseActivity<ActivityPhoneBinding> {
                     Instances.InstancesBean.InstanceBean instance = t.Instances.Instance.get(0);
                     if (instance.Status.equals("Running")) {
                         if (isRestart) {
+                            isRestart = false;
                             dismissLoading();
                             ToastUtils.show(Super.getContext(), "设备重启成功");
                         } else {

@@ -231,4 +231,13 @@ public class PhoneWebActivity extends LoadingBaseActivity<ActivityDefaultPhoneWe
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the menu's countdown, which would otherwise tick on until the device expires.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -279,6 +279,7 @@ public class MainFragment extends LoadingBaseFragment<FragmentMainBinding> imple
         Devices addDevices = new Devices();
         addDevices.type = "add_device";
         devicesList.add(addDevices);
+        myBannerAdapter.notifyDataSetChanged();
         getMainDevices();
     }
 
@@ -286,6 +287,8 @@ public class MainFragment extends LoadingBaseFragment<FragmentMainBinding> imple
         Http.get().getMainDevices(new Result<List<Devices>>() {
             @Override
             public void success(List<Devices> list) {
+                // Keeps only the add-device entry, dropping what an earlier overlapping load added.
+                devicesList.subList(1, devicesList.size()).clear();
                 devicesList.addAll(list);
                 // The filter only decides whether the default-device entry is appended. Under
                 // "vip" the entry is left out, but the server list itself is never filtered.
