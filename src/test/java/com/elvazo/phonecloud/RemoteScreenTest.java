@@ -116,9 +116,15 @@ public class RemoteScreenTest extends AppTestSupport {
         assertEquals(null, server.device("0", id));
     }
 
-    /** Presses open on a new default phone screen and waits until its loading view closes. */
+    /**
+     * Presses open on a new default phone screen, after its own status check (which also closes
+     * the loading view), and waits until its loading view closes.
+     */
     private static void openUntilLoadingCloses() throws Exception {
-        click(start(DefaultPhoneActivity.class, new Intent()).getWindow().getDecorView(), R.id.openDevices);
+        DefaultPhoneActivity phone = start(DefaultPhoneActivity.class, new Intent());
+        View badge = phone.findViewById(R.id.defaultDeviceStatusImg);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        click(phone.getWindow().getDecorView(), R.id.openDevices);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
