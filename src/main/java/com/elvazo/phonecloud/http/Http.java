@@ -450,11 +450,11 @@ public class Http extends BusinessBaseHttp {
     }
 
     //创建续费订单
-    public void createRenewOrder(String orderId, String deviceId, String instance_id, Result<CreateRenewOrder> result) {
+    public void createRenewOrder(String orderId, String deviceId, String instanceId, Result<CreateRenewOrder> result) {
         BusinessRequest businessRequest = new BusinessRequest.Params()
                 .add("order_id", orderId)
                 .add("device_id", deviceId)
-                .add("InstanceId", instance_id)
+                .add("InstanceId", instanceId)
                 .build("/api/cloud/createRenewOrder", "post", 42);
         getApi().createRenewOrder(getRequestData(businessRequest))
                 .subscribeOn(Schedulers.io())//异步订阅
@@ -516,9 +516,9 @@ public class Http extends BusinessBaseHttp {
     }
 
     //获取设备播放控流地址
-    public void getWebRtcUrl(String ids, String infos, Result<WebRtcUrl> result) {
+    public void getWebRtcUrl(String instanceId, String screenSize, Result<WebRtcUrl> result) {
         BusinessRequest businessRequest = new BusinessRequest.Params()
-                .add("InstanceId", ids)
+                .add("InstanceId", instanceId)
                 .build("/api/cloud/getWebRtcUrl", "get", 42);
 
         getApi().getWebRtcUrl(getRequestData(businessRequest))

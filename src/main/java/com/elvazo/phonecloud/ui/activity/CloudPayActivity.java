@@ -55,7 +55,7 @@ import ps.center.views.activity.webview.NativeWebActivity;
 
 /**
  * Payment screen for buying or renewing a cloud phone. It stays registered with DataChangeManager
- * from initData until finish(), so a type 5 change from any sender closes it.
+ * from initData until finish(), so a key 5 change from any sender closes it.
  */
 public class CloudPayActivity extends LoadingBaseActivity<ActivityCloudPayBinding> implements DataChangeCallBack {
     private PayItemAdapter payItemAdapter;
@@ -64,18 +64,18 @@ public class CloudPayActivity extends LoadingBaseActivity<ActivityCloudPayBindin
     private boolean checkedPermission = false;
     private PayPage.GroupsBean groupsBean;
     private String type;
-    private List<String> asList;
+    private List<String> shopIds;
     private Devices devices;
 
     /**
-     * asList is cast to ArrayList, so callers must pass an ArrayList or the cast throws
+     * shopIds is cast to ArrayList, so callers must pass an ArrayList or the cast throws
      * ClassCastException.
      */
-    public static void start(Activity activity, String type,List<String> asList,Devices devices) {
+    public static void start(Activity activity, String type,List<String> shopIds,Devices devices) {
         Intent intent = new Intent(activity, CloudPayActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("devices", devices);
-        intent.putStringArrayListExtra("asList", (ArrayList<String>)asList);
+        intent.putStringArrayListExtra("asList", (ArrayList<String>)shopIds);
         activity.startActivity(intent);
     }
 
@@ -89,7 +89,7 @@ public class CloudPayActivity extends LoadingBaseActivity<ActivityCloudPayBindin
         // A missing "type" extra defaults to purchase. Any other value gets the renewal title, but
         // getPayData only picks a group for "购买" or "续费".
         this.type = intentGet.getIntentValue("type", "购买");
-        asList = getIntent().getStringArrayListExtra("asList");
+        shopIds = getIntent().getStringArrayListExtra("asList");
         devices = getIntent().getParcelableExtra("devices");
 
         if (this.type.equals("购买")) {
@@ -220,19 +220,19 @@ public class CloudPayActivity extends LoadingBaseActivity<ActivityCloudPayBindin
                     }
                 }
 
-                // For renewal, only prices whose shop_id appears in asList are kept.
+                // For renewal, only prices whose shop_id appears in shopIds are kept.
                 if(type.equals("续费") && groupsBean != null){
                     for(int i = 0;i < groupsBean.price_info.size();i++){
-                        boolean isGo = false;
-                        for(String shopId : asList){
+                        boolean isListed = false;
+                        for(String shopId : shopIds){
                             if(groupsBean.price_info.get(i).shop_id.equals(shopId)){
-                                if(!isGo){
-                                    isGo = true;
+                                if(!isListed){
+                                    isListed = true;
                                 }
                             }
                         }
 
-                        if(!isGo){
+                        if(!isListed){
                             groupsBean.price_info.remove(i);
                             // Steps back after remove so the element that shifted into index i is
                             // still checked.
@@ -254,9 +254,9 @@ public class CloudPayActivity extends LoadingBaseActivity<ActivityCloudPayBindin
     }
 
     @Override
-    public void change(int type, Object data) {
-        // Type 5 is the change the payment handler sends after a successful Alipay result.
-        if(type == 5){
+    public void change(int key, Object data) {
+        // Key 5 is the change the payment handler sends after a successful Alipay result.
+        if(key == 5){
             finish();
         }
     }

@@ -77,8 +77,8 @@ public class DefaultPhoneActivity extends LoadingBaseActivity<ActivityDefaultPho
         // mean no device exists yet, so one is created.
         Http.get().getFreeDevice(new Result<Devices>() {
             @Override
-            public void success(Devices s) {
-                if (s != null) {
+            public void success(Devices device) {
+                if (device != null) {
                     checkDefDeviceInfo();
                 } else {
                     createDefDevice();
@@ -86,13 +86,13 @@ public class DefaultPhoneActivity extends LoadingBaseActivity<ActivityDefaultPho
             }
 
             @Override
-            public void err(int i, String s) {
+            public void err(int code, String msg) {
                 // An err callback with code 200 is handled like an empty result, so a default
                 // device is created.
-                if (i == 200) {
+                if (code == 200) {
                     createDefDevice();
                 } else {
-                    ToastUtils.show(Super.getContext(), s);
+                    ToastUtils.show(Super.getContext(), msg);
                     dismissLoading();
                 }
             }
@@ -105,9 +105,9 @@ public class DefaultPhoneActivity extends LoadingBaseActivity<ActivityDefaultPho
     private void checkCloudPhoneStatus() {
         Http.get().byCloudDeviceStatus(new Result<ByCloudDeviceStatus>() {
             @Override
-            public void success(ByCloudDeviceStatus s) {
+            public void success(ByCloudDeviceStatus deviceStatus) {
                 binding.defaultDeviceStatusImg.setVisibility(View.VISIBLE);
-                if (s.status.equals("0")) {
+                if (deviceStatus.status.equals("0")) {
                     binding.defaultDeviceStatusImg.setImageResource(R.mipmap.default_status_1);
                 } else {
                     binding.defaultDeviceStatusImg.setImageResource(R.mipmap.default_status_2);
@@ -116,8 +116,8 @@ public class DefaultPhoneActivity extends LoadingBaseActivity<ActivityDefaultPho
             }
 
             @Override
-            public void err(int i, String s) {
-                ToastUtils.show(Super.getContext(), s);
+            public void err(int code, String msg) {
+                ToastUtils.show(Super.getContext(), msg);
                 dismissLoading();
             }
         });
@@ -133,20 +133,20 @@ public class DefaultPhoneActivity extends LoadingBaseActivity<ActivityDefaultPho
         showLoading(60000, true, () -> ToastUtils.show(Super.getContext(), "创建设备超时间"));
         Http.get().createFreeCloudDevice(new Result<CreateFreeCloudDevice>() {
             @Override
-            public void success(CreateFreeCloudDevice s) {
+            public void success(CreateFreeCloudDevice createFreeCloudDevice) {
                 // A success body only closes the loading view. The device check continues only
                 // from the err branch with code 200.
                 dismissLoading();
             }
 
             @Override
-            public void err(int i, String s) {
+            public void err(int code, String msg) {
                 // A code 200 arriving as an error is taken as a created device, so its info is
                 // fetched next.
-                if (i == 200) {
+                if (code == 200) {
                     checkDefDeviceInfo();
                 } else {
-                    ToastUtils.show(Super.getContext(), s);
+                    ToastUtils.show(Super.getContext(), msg);
                     dismissLoading();
                 }
             }
@@ -160,15 +160,15 @@ public class DefaultPhoneActivity extends LoadingBaseActivity<ActivityDefaultPho
         LogUtils.e("获取默认设备信息");
         Http.get().getFreeDevice(new Result<Devices>() {
             @Override
-            public void success(Devices s) {
+            public void success(Devices device) {
                 // Stored before the status check, which does nothing while this is null.
-                devices = s;
+                devices = device;
                 checkDefDeviceStatus();
             }
 
             @Override
-            public void err(int i, String s) {
-                ToastUtils.show(Super.getContext(), s);
+            public void err(int code, String msg) {
+                ToastUtils.show(Super.getContext(), msg);
                 dismissLoading();
             }
         });
@@ -179,11 +179,11 @@ public class DefaultPhoneActivity extends LoadingBaseActivity<ActivityDefaultPho
             LogUtils.e("查询默认设备状态 device 不为空");
             Http.get().getListInstances(devices.InstanceId, new Result<Instances>() {
                 @Override
-                public void success(Instances s) {
+                public void success(Instances instances) {
                     // Only the first instance is used. An empty list only closes the loading view.
-                    if (s.Instances.Instance.size() > 0) {
+                    if (instances.Instances.Instance.size() > 0) {
                         try {
-                            Instances.InstancesBean.InstanceBean bean = s.Instances.Instance.get(0);
+                            Instances.InstancesBean.InstanceBean bean = instances.Instances.Instance.get(0);
                             // Status codes: 0 Running, 1 Pending, 2 Starting, 3 Stopping, 4
                             // Stopped, 5 Expired. Any other string gives -1, which only closes
                             // the loading view.
@@ -250,8 +250,8 @@ public class DefaultPhoneActivity extends LoadingBaseActivity<ActivityDefaultPho
                 }
 
                 @Override
-                public void err(int i, String s) {
-                    ToastUtils.show(Super.getContext(), s);
+                public void err(int code, String msg) {
+                    ToastUtils.show(Super.getContext(), msg);
                     dismissLoading();
                 }
             });
@@ -260,25 +260,25 @@ public class DefaultPhoneActivity extends LoadingBaseActivity<ActivityDefaultPho
         }
     }
 
-    private void getWebUrl(String instanceId, String resolution, Instances.InstancesBean.InstanceBean instances) {
+    private void getWebUrl(String instanceId, String resolution, Instances.InstancesBean.InstanceBean instance) {
         LogUtils.e("获取链接");
         // The size string is the screen width and height, e.g. 1080 and 2400 give "1080*2400".
         Http.get().getWebRtcUrl(instanceId, Super.getWidth() + "*" + Super.getHeight(), new Result<WebRtcUrl>() {
             @Override
-            public void success(WebRtcUrl s) {
+            public void success(WebRtcUrl webRtcUrl) {
                 dismissLoading();
-                LogUtils.e("获取链接成功: %s", s.url);
+                LogUtils.e("获取链接成功: %s", webRtcUrl.url);
                 // devices is non-null here, because this chain only starts when
                 // checkDefDeviceStatus saw a device. Its id is what the web page later sends to
                 // delete or restart the device.
-                DefaultPhoneWebActivity.start(DefaultPhoneActivity.this, s.url, devices.id, instances);
+                DefaultPhoneWebActivity.start(DefaultPhoneActivity.this, webRtcUrl.url, devices.id, instance);
                 // Finishes so that going back from the web page does not return here.
                 finish();
             }
 
             @Override
-            public void err(int i, String s) {
-                ToastUtils.show(Super.getContext(), s);
+            public void err(int code, String msg) {
+                ToastUtils.show(Super.getContext(), msg);
                 dismissLoading();
             }
         });

@@ -44,10 +44,10 @@ public class DefaultPhoneWebActivity extends LoadingBaseActivity<ActivityDefault
     /**
      * Device id from the "id" extra. Both delete and restart send it.
      */
-    private String id_2;
+    private String id;
     private String url;
     private boolean isReload;
-    private Instances.InstancesBean.InstanceBean instances;
+    private Instances.InstancesBean.InstanceBean instance;
 
     public static void start(Activity activity, String url, String id, Instances.InstancesBean.InstanceBean bean) {
         Intent intent = new Intent(activity, DefaultPhoneWebActivity.class);
@@ -65,12 +65,12 @@ public class DefaultPhoneWebActivity extends LoadingBaseActivity<ActivityDefault
     @Override
     protected void initData(IntentGet intentGet) {
         // Missing extras fall back to "", so an absent url blocks loading below.
-        id_2 = intentGet.getIntentValue("id", "");
+        id = intentGet.getIntentValue("id", "");
         url = intentGet.getIntentValue("url", "");
-        instances = getIntent().getParcelableExtra("instances");
+        instance = getIntent().getParcelableExtra("instances");
         // Both the url and the instance are required. Otherwise only a toast shows and the WebView
         // is never loaded.
-        if (!url.equals("") && instances != null) {
+        if (!url.equals("") && instance != null) {
             showLoading();
             initWebView(url);
         } else {
@@ -80,7 +80,7 @@ public class DefaultPhoneWebActivity extends LoadingBaseActivity<ActivityDefault
 
     @Override
     protected void setListener() {
-        // The menu reads instances for its title and ID, which initData fills from the launch
+        // The menu reads instance for its title and ID, which initData fills from the launch
         // intent.
         binding.touchView.setOnClickListener(v -> showPopWindow(binding.touchView));
     }
@@ -142,38 +142,38 @@ public class DefaultPhoneWebActivity extends LoadingBaseActivity<ActivityDefault
         TextView deviceId = contentView.findViewById(R.id.deviceId);
         LinearLayout exit = contentView.findViewById(R.id.exit);
         LinearLayout restart = contentView.findViewById(R.id.restart);
-        title.setText(instances.InstanceName);
-        deviceId.setText(String.format("设备ID:%s", instances.InstanceId));
+        title.setText(instance.InstanceName);
+        deviceId.setText(String.format("设备ID:%s", instance.InstanceId));
 
         exit.setOnClickListener(v -> new ExitTipsDialog(DefaultPhoneWebActivity.this, o -> {
             showLoading();
             // Runs only after the user confirms in the exit dialog.
-            Http.get().delFreeDevice(id_2, new Result<ByVideoWallpaperClassify>() {
+            Http.get().delFreeDevice(id, new Result<ByVideoWallpaperClassify>() {
                 @Override
-                public void success(ByVideoWallpaperClassify s) {
+                public void success(ByVideoWallpaperClassify byVideoWallpaperClassify) {
                     dismissLoading();
                     ToastUtils.show(Super.getContext(), "退出成功");
                     finish();
                 }
 
                 @Override
-                public void err(int i, String s) {
+                public void err(int code, String msg) {
                     dismissLoading();
                     // An err with code 200 is handled the same as success: a toast, then close.
-                    if (i == 200) {
+                    if (code == 200) {
                         ToastUtils.show(Super.getContext(), "退出成功");
                         finish();
                     } else {
-                        ToastUtils.show(Super.getContext(), s);
+                        ToastUtils.show(Super.getContext(), msg);
                     }
                 }
             });
         }).show());
         restart.setOnClickListener(v -> new RestartTipsDialog(DefaultPhoneWebActivity.this, o -> {
             showLoading();
-            Http.get().freeDeviceRestart(id_2, new Result<FreeDeviceRestart>() {
+            Http.get().freeDeviceRestart(id, new Result<FreeDeviceRestart>() {
                 @Override
-                public void success(FreeDeviceRestart s) {
+                public void success(FreeDeviceRestart freeDeviceRestart) {
                     dismissLoading();
                     // A success body closes without a toast. Only the code-200 err path shows the
                     // restart message.
@@ -181,13 +181,13 @@ public class DefaultPhoneWebActivity extends LoadingBaseActivity<ActivityDefault
                 }
 
                 @Override
-                public void err(int i, String s) {
+                public void err(int code, String msg) {
                     dismissLoading();
-                    if (i == 200) {
+                    if (code == 200) {
                         ToastUtils.show(Super.getContext(), "重启成功，请稍等一会儿后进入设备");
                         finish();
                     } else {
-                        ToastUtils.show(Super.getContext(), s);
+                        ToastUtils.show(Super.getContext(), msg);
                     }
                 }
             });

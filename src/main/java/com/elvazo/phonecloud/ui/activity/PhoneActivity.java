@@ -123,9 +123,9 @@ public class PhoneActivity extends LoadingBaseActivity<ActivityPhoneBinding> {
 
         Http.get().getListInstances(devices.InstanceId, new Result<Instances>() {
             @Override
-            public void success(Instances v) {
+            public void success(Instances instances) {
                 try {
-                    if (v.Instances.Instance.get(0).Status.equals("Running")) {
+                    if (instances.Instances.Instance.get(0).Status.equals("Running")) {
                         jumpDeviceLast();
                     } else {
                         dismissLoading();
@@ -172,9 +172,9 @@ public class PhoneActivity extends LoadingBaseActivity<ActivityPhoneBinding> {
         // statuses just poll again.
         Http.get().getListInstances(devices.InstanceId, new Result<Instances>() {
             @Override
-            public void success(Instances t) {
+            public void success(Instances instances) {
                 try {
-                    Instances.InstancesBean.InstanceBean instance = t.Instances.Instance.get(0);
+                    Instances.InstancesBean.InstanceBean instance = instances.Instances.Instance.get(0);
                     if (instance.Status.equals("Running")) {//正在运行中
                         if (isStopOver) {
                             isStopOver = false;
@@ -270,9 +270,9 @@ public class PhoneActivity extends LoadingBaseActivity<ActivityPhoneBinding> {
         // toast.
         Http.get().getListInstances(devices.InstanceId, new Result<Instances>() {
             @Override
-            public void success(Instances t) {
+            public void success(Instances instances) {
                 try {
-                    Instances.InstancesBean.InstanceBean instance = t.Instances.Instance.get(0);
+                    Instances.InstancesBean.InstanceBean instance = instances.Instances.Instance.get(0);
                     if (instance.Status.equals("Running")) {
                         if (isRestart) {
                             isRestart = false;

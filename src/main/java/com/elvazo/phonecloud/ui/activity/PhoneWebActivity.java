@@ -100,8 +100,8 @@ public class PhoneWebActivity extends LoadingBaseActivity<ActivityDefaultPhoneWe
 
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
 
                 dismissLoading();
 
@@ -121,8 +121,8 @@ public class PhoneWebActivity extends LoadingBaseActivity<ActivityDefaultPhoneWe
         binding.webView.setWebChromeClient(new WebChromeClient() {
             //接收js中的回调
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsAlert(webView, s, s1, jsResult);
+            public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                return super.onJsAlert(view, url, message, result);
             }
         });
 
@@ -195,10 +195,10 @@ public class PhoneWebActivity extends LoadingBaseActivity<ActivityDefaultPhoneWe
             countDownTimer = null;
         }
 
-        long expires_at = TimeUtils.dataToTime(devices.expires_at);
+        long expiresAt = TimeUtils.dataToTime(devices.expires_at);
         // The duration is the time left until expiry, updated every second. An expiry already past
         // gives a non-positive duration, which goes straight to onFinish and shows zero.
-        countDownTimer = new CountDownTimer(expires_at - System.currentTimeMillis(), 1000) {
+        countDownTimer = new CountDownTimer(expiresAt - System.currentTimeMillis(), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 try {

@@ -47,7 +47,7 @@ public class RenameDialog extends BaseDialogVB2<DialogRenameBinding> {
             if (!binding.edit.getText().toString().equals("")) {
                 Http.get().updateDeviceName(id, binding.edit.getText().toString(), new Result<UpdateDeviceName>() {
                     @Override
-                    public void success(UpdateDeviceName i) {
+                    public void success(UpdateDeviceName updateDeviceName) {
 
                     }
 
