@@ -264,7 +264,7 @@ public class CloudPayActivity extends LoadingBaseActivity<ActivityCloudPayBindin
     public void payNativeNew(Activity activity, String priceId, String pageId, String payType, String payMode) {
         // When login is forced ("1") and the user is not signed in, login starts with request code
         // 200 and no order is created.
-        if ((BusinessConstant.getConfig().standard_conf.login_mode.func.forced).equals("1")) {
+        if (BusinessConstant.getConfig().standard_conf.login_mode.func.forced.equals("1")) {
             if (!CenterConstant.getUser().isSign) {
                 LoginManager.login(activity, 200);
                 return;
